@@ -60,18 +60,15 @@ public class I2CComm {
 	
 	//发送数据块
 	public int i2cSendBlock(byte[] szcmd) {
-		int res = -1;	
-			//发送数据块
-			res = paxNative.iccWrite(fileHandler, szcmd, szcmd.length);
-		return res;
+		//发送数据块
+		return paxNative.iccWrite(fileHandler, szcmd, szcmd.length);
 	}
 	
 	//读取数据
 	public byte[] i2cRecvBlock(int nLen) {
 		// Returns null unless iccRead reports more than zero; a short read still returns all nLen
 		// bytes, the tail left zero.
-		byte[] bytes = null;
-		bytes = new byte[nLen];
+		byte[] bytes = new byte[nLen];
 		//读取数据
 		int res = paxNative.iccRead(fileHandler, bytes, nLen);
 		//读取成功则返回数据，否则返回null
